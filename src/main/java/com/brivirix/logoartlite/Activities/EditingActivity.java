@@ -341,44 +341,44 @@ public class EditingActivity extends AppCompatActivity {
      * because they hand those views to the helpers.
      */
     private void init() throws IOException {
-        this.relativeLayout = (RelativeLayout) findViewById(R.id_2.mainl);
+        this.relativeLayout = (RelativeLayout) findViewById(R.id.mainl);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         this.permission = new Permission(this);
-        this.stickerView = (StickerView) findViewById(R.id_2.sticker_view);
+        this.stickerView = (StickerView) findViewById(R.id.sticker_view);
         // square editing area as wide as the screen
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels, widthPixels);
-        this.background = (ImageView) findViewById(R.id_2.grid);
+        this.background = (ImageView) findViewById(R.id.grid);
         // On a 1080 px wide screen the area is 1080 x 1080, and the 10 px padding on each side
         // leaves 1060 x 1060 for content.
         this.relativeLayout.setLayoutParams(layoutParams);
         this.relativeLayout.setPadding(10, 10, 10, 10);
-        this.tclose = (Button) findViewById(R.id_2.tclose);
-        this.bclose = (Button) findViewById(R.id_2.bclose);
-        this.lclose = (Button) findViewById(R.id_2.lclose);
-        this.mainOptions = (RelativeLayout) findViewById(R.id_2.mainOptions);
-        this.textOptions = (LinearLayout) findViewById(R.id_2.textOptions);
-        this.logoOptions = (LinearLayout) findViewById(R.id_2.logoOptions);
-        this.backgroundOptions = (LinearLayout) findViewById(R.id_2.backgroundOptions);
-        this.logo_recyclerView = (LinearLayout) findViewById(R.id_2.recyclerViewLayout);
-        this.recyclerView = (RecyclerView) findViewById(R.id_2.recyclerView);
-        this.recyclerViewbg = (RecyclerView) findViewById(R.id_2.bgRecyclerView);
-        this.addShape = (Button) findViewById(R.id_2.shapes_);
-        this.addText = (Button) findViewById(R.id_2.addtext_);
-        this.addLogo = (Button) findViewById(R.id_2.logo_);
-        this.addBackground = (Button) findViewById(R.id_2.background_);
-        this.gallary = (Button) findViewById(R.id_2.gallary_);
-        this.save = (Button) findViewById(R.id_2.save_);
-        this.text_opacity = (DiscreteSeekBar) findViewById(R.id_2.text_opacity);
-        this.text_shadow = (DiscreteSeekBar) findViewById(R.id_2.text_shadow);
-        this.text_color = (LinearLayout) findViewById(R.id_2.color_layout);
-        this.text_font = (LinearLayout) findViewById(R.id_2.font_layout);
-        this.text_edit = (Button) findViewById(R.id_2.edit);
-        this.logo_color = (LinearLayout) findViewById(R.id_2.lcolor_layout);
-        this.logo_opacity = (DiscreteSeekBar) findViewById(R.id_2.logo_opacity);
-        this.logo_hue = (DiscreteSeekBar) findViewById(R.id_2.hue);
-        this.bg_color = (LinearLayout) findViewById(R.id_2.bg_color);
+        this.tclose = (Button) findViewById(R.id.tclose);
+        this.bclose = (Button) findViewById(R.id.bclose);
+        this.lclose = (Button) findViewById(R.id.lclose);
+        this.mainOptions = (RelativeLayout) findViewById(R.id.mainOptions);
+        this.textOptions = (LinearLayout) findViewById(R.id.textOptions);
+        this.logoOptions = (LinearLayout) findViewById(R.id.logoOptions);
+        this.backgroundOptions = (LinearLayout) findViewById(R.id.backgroundOptions);
+        this.logo_recyclerView = (LinearLayout) findViewById(R.id.recyclerViewLayout);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerViewbg = (RecyclerView) findViewById(R.id.bgRecyclerView);
+        this.addShape = (Button) findViewById(R.id.shapes_);
+        this.addText = (Button) findViewById(R.id.addtext_);
+        this.addLogo = (Button) findViewById(R.id.logo_);
+        this.addBackground = (Button) findViewById(R.id.background_);
+        this.gallary = (Button) findViewById(R.id.gallary_);
+        this.save = (Button) findViewById(R.id.save_);
+        this.text_opacity = (DiscreteSeekBar) findViewById(R.id.text_opacity);
+        this.text_shadow = (DiscreteSeekBar) findViewById(R.id.text_shadow);
+        this.text_color = (LinearLayout) findViewById(R.id.color_layout);
+        this.text_font = (LinearLayout) findViewById(R.id.font_layout);
+        this.text_edit = (Button) findViewById(R.id.edit);
+        this.logo_color = (LinearLayout) findViewById(R.id.lcolor_layout);
+        this.logo_opacity = (DiscreteSeekBar) findViewById(R.id.logo_opacity);
+        this.logo_hue = (DiscreteSeekBar) findViewById(R.id.hue);
+        this.bg_color = (LinearLayout) findViewById(R.id.bg_color);
         this.logoMathods = new LogoMathods(this, this.stickerView);
         this.textMathods = new TextMathods(this, this.stickerView);
         this.backgroundMathods = new BackgroundMathods(this, this);
@@ -391,7 +391,7 @@ public class EditingActivity extends AppCompatActivity {
     private void createPopupDialog(final String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.text_taker_dialog, null);
-        final EditText editText = (EditText) inflate.findViewById(R.id_2.editText);
+        final EditText editText = (EditText) inflate.findViewById(R.id.editText);
         // When editing an existing text sticker, the dialog starts filled with its current text.
         if (str.equals("e") && (this.stickerView.getCurrentSticker() instanceof TextSticker)) {
             TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
@@ -399,8 +399,8 @@ public class EditingActivity extends AppCompatActivity {
             textSticker.resizeText();
             this.stickerView.invalidate();
         }
-        Button button = (Button) inflate.findViewById(R.id_2.ok);
-        Button button2 = (Button) inflate.findViewById(R.id_2.cancel);
+        Button button = (Button) inflate.findViewById(R.id.ok);
+        Button button2 = (Button) inflate.findViewById(R.id.cancel);
         builder.setView(inflate);
         this.dialog = builder.create();
         this.dialog.show();
@@ -432,8 +432,8 @@ public class EditingActivity extends AppCompatActivity {
     void gallaryPopUp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.gallary, null);
-        final Button button = (Button) inflate.findViewById(R.id_2.l_logo);
-        final Button button2 = (Button) inflate.findViewById(R.id_2.l_bg);
+        final Button button = (Button) inflate.findViewById(R.id.l_logo);
+        final Button button2 = (Button) inflate.findViewById(R.id.l_bg);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditingActivity.this.loadfromGallary("l");

@@ -26,13 +26,13 @@ public class LogoCollection extends AppCompatActivity {
         setContentView(R.layout.activity_logo_collection);
         // The banner is requested before the grid is built.
         add();
-        this.recyclerView = (RecyclerView) findViewById(R.id_2.recyclerView);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.adapterWithRecyclerView = new ImageAdapterWithRecyclerView(this, MainActivity.list, "logos");
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.recyclerView.setAdapter(this.adapterWithRecyclerView);
     }
 
     public void add() {
-        ((AdView) findViewById(R.id_2.adView1)).loadAd(new AdRequest.Builder().build());
+        ((AdView) findViewById(R.id.adView1)).loadAd(new AdRequest.Builder().build());
     }
 }
