@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.brivirix.logoartlite.Activities.EditingActivity;
 import com.xiaopo.flying.logoSticker.DrawableSticker;
+import com.xiaopo.flying.logoSticker.Sticker;
 import com.xiaopo.flying.logoSticker.StickerView;
 import com.xiaopo.flying.logoSticker.TextSticker;
 
@@ -149,14 +150,15 @@ public class EditorTest extends AppTest {
         StickerView canvas = canvas(editor);
         click(editor, R.id.logo_);
         clickItem(editor, R.id.recyclerView, 0);
-        float[] start = canvas.getCurrentSticker().map(0, 0);
-        float[] centre = canvas.getCurrentSticker().map(48, 48);
+        Sticker logo = canvas.getCurrentSticker();
+        float[] start = logo.map(0, 0);
+        float[] centre = logo.map(logo.getWidth() / 2f, logo.getHeight() / 2f);
         click(editor, R.id.lclose);
         // the editor's own touch listener unlocks the canvas first, so the canvas is touched directly
         long now = android.os.SystemClock.uptimeMillis();
         canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
         canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, centre[0] + 40, centre[1] + 40, 0));
-        assertEquals(start[0], canvas.getCurrentSticker().map(0, 0)[0], 0);
+        assertEquals(start[0], logo.map(0, 0)[0], 0);
     }
 
     @Test
