@@ -4,15 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivirix.logoartlite.Activities.EditingActivity;
 import com.squareup.picasso.PicassoProvider;
+import com.xiaopo.flying.logoSticker.Sticker;
+import com.xiaopo.flying.logoSticker.StickerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -65,6 +71,26 @@ public abstract class AppTest {
     protected static void clickItem(Activity activity, int recyclerView, int position) {
         ((RecyclerView) activity.findViewById(recyclerView)).findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
+    }
+
+    protected static StickerView canvas(EditingActivity editor) {
+        return editor.findViewById(R.id.sticker_view);
+    }
+
+    // the first logo of the picker, added to the canvas
+    protected static Sticker addLogo(EditingActivity editor) {
+        click(editor, R.id.logo_);
+        clickItem(editor, R.id.recyclerView, 0);
+        return canvas(editor).getCurrentSticker();
+    }
+
+    // a tap on the third colour of a swatch row
+    protected static void swatch(Activity activity, int row) {
+        ((LinearLayout) activity.findViewById(row)).getChildAt(2).performClick();
+    }
+
+    protected static Bitmap bitmap(Drawable drawable) {
+        return ((BitmapDrawable) drawable).getBitmap();
     }
 
     protected static void touch(View view, int action, float x, float y) {

@@ -8,15 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.ColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.brivirix.logoartlite.Activities.EditingActivity;
-import com.xiaopo.flying.logoSticker.DrawableSticker;
 import com.xiaopo.flying.logoSticker.Sticker;
 import com.xiaopo.flying.logoSticker.StickerView;
 import com.xiaopo.flying.logoSticker.TextSticker;
@@ -35,19 +36,11 @@ public class EditorTest extends AppTest {
         }
     }
 
-    private static StickerView canvas(EditingActivity editor) {
-        return editor.findViewById(R.id.sticker_view);
-    }
-
     private static AlertDialog typeText(String text) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText(text);
         dialog.findViewById(R.id.ok).performClick();
         return dialog;
-    }
-
-    private static void swatch(EditingActivity editor, int row) {
-        ((LinearLayout) editor.findViewById(row)).getChildAt(2).performClick();
     }
 
     @Test
@@ -101,13 +94,11 @@ public class EditorTest extends AppTest {
         clickItem(editor, R.id.recyclerView, 0);
         assertPanel(editor, R.id.logoOptions);
         click(editor, R.id.lclose);
-        click(editor, R.id.logo_);
-        clickItem(editor, R.id.recyclerView, 0);
-        Drawable logo = canvas(editor).getCurrentSticker().getDrawable();
+        Drawable logo = addLogo(editor).getDrawable();
 
         swatch(editor, R.id.lcolor_layout);
         assertTrue(logo.getColorFilter() != null);
-        android.graphics.ColorFilter flat = logo.getColorFilter();
+        ColorFilter flat = logo.getColorFilter();
         ((DiscreteSeekBar) editor.findViewById(R.id.hue)).setProgress(90);
         assertNotSame(flat, logo.getColorFilter());
         ((DiscreteSeekBar) editor.findViewById(R.id.logo_opacity)).setProgress(120);
@@ -118,12 +109,15 @@ public class EditorTest extends AppTest {
     public void stickersAreDraggedFlippedZoomedAndDeleted() {
         EditingActivity editor = editor();
         StickerView canvas = canvas(editor);
-        click(editor, R.id.logo_);
-        clickItem(editor, R.id.recyclerView, 0);
-        DrawableSticker logo = (DrawableSticker) canvas.getCurrentSticker();
+        Sticker logo = addLogo(editor);
         float[] start = logo.map(0, 0);
         int size = logo.getWidth();
         click(editor, R.id.lclose);
+        // locked: the editor's own touch listener unlocks the canvas first, so it is touched directly
+        long now = SystemClock.uptimeMillis();
+        canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, start[0] + size / 2f, start[1] + size / 2f, 0));
+        canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, start[0] + size / 2f + 40, start[1] + size / 2f + 40, 0));
+        assertEquals(start[0], logo.map(0, 0)[0], 0);
 
         drag(canvas, start[0] + size / 2f, start[1] + size / 2f, start[0] + size / 2f + 40, start[1] + size / 2f + 40);
         assertEquals(start[0] + 40, logo.map(0, 0)[0], 0.5);
@@ -142,23 +136,6 @@ public class EditorTest extends AppTest {
         drag(canvas, delete[0], delete[1], delete[0], delete[1]);
         assertNull(canvas.getCurrentSticker());
         assertPanel(editor, R.id.mainOptions);
-    }
-
-    @Test
-    public void aLockedCanvasKeepsItsStickers() {
-        EditingActivity editor = editor();
-        StickerView canvas = canvas(editor);
-        click(editor, R.id.logo_);
-        clickItem(editor, R.id.recyclerView, 0);
-        Sticker logo = canvas.getCurrentSticker();
-        float[] start = logo.map(0, 0);
-        float[] centre = logo.map(logo.getWidth() / 2f, logo.getHeight() / 2f);
-        click(editor, R.id.lclose);
-        // the editor's own touch listener unlocks the canvas first, so the canvas is touched directly
-        long now = android.os.SystemClock.uptimeMillis();
-        canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
-        canvas.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, centre[0] + 40, centre[1] + 40, 0));
-        assertEquals(start[0], logo.map(0, 0)[0], 0);
     }
 
     @Test

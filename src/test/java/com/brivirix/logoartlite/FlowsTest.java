@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 import com.brivirix.logoartlite.Activities.EditingActivity;
 import com.brivirix.logoartlite.Activities.ShareActivity;
 import com.brivirix.logoartlite.Save.SaveWork;
-import com.xiaopo.flying.logoSticker.DrawableSticker;
-import com.xiaopo.flying.logoSticker.StickerView;
+import com.xiaopo.flying.logoSticker.Sticker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,7 +35,7 @@ public class FlowsTest extends AppTest {
             Thread.sleep(20);
             settle();
         }
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap(view.getDrawable());
     }
 
     private static void fromGallery(EditingActivity editor, int choice) {
@@ -64,10 +63,9 @@ public class FlowsTest extends AppTest {
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, picked);
         }
-        StickerView canvas = editor.findViewById(R.id.sticker_view);
-        assertEquals(Color.GREEN, ((BitmapDrawable) canvas.getCurrentSticker().getDrawable()).getBitmap().getPixel(20, 20));
+        assertEquals(Color.GREEN, bitmap(canvas(editor).getCurrentSticker().getDrawable()).getPixel(20, 20));
         ImageView background = editor.findViewById(R.id.grid);
-        assertEquals(Color.GREEN, ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(20, 20));
+        assertEquals(Color.GREEN, bitmap(background.getDrawable()).getPixel(20, 20));
 
         fromGallery(editor, R.id.l_logo);
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -79,13 +77,13 @@ public class FlowsTest extends AppTest {
         EditingActivity editor = editor();
         click(editor, R.id.background_);
         ImageView background = editor.findViewById(R.id.grid);
-        ((LinearLayout) editor.findViewById(R.id.bg_color)).getChildAt(2).performClick();
+        swatch(editor, R.id.bg_color);
         assertEquals(editor.getResources().getIntArray(R.array.androidcolors)[2],
-                ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(50, 50));
+                bitmap(background.getDrawable()).getPixel(50, 50));
         clickItem(editor, R.id.bgRecyclerView, 1);
         try (InputStream asset = editor.getAssets().open("backgrounds/" + MainActivity.bg_list.get(1).getImage())) {
             assertEquals(BitmapFactory.decodeStream(asset).getPixel(0, 0),
-                    ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(0, 0));
+                    bitmap(background.getDrawable()).getPixel(0, 0));
         }
     }
 
@@ -97,10 +95,8 @@ public class FlowsTest extends AppTest {
 
         grantStorage();
         click(editor, R.id.background_);
-        ((LinearLayout) editor.findViewById(R.id.bg_color)).getChildAt(2).performClick();
-        click(editor, R.id.logo_);
-        clickItem(editor, R.id.recyclerView, 0);
-        DrawableSticker logo = (DrawableSticker) ((StickerView) editor.findViewById(R.id.sticker_view)).getCurrentSticker();
+        swatch(editor, R.id.bg_color);
+        Sticker logo = addLogo(editor);
         float[] centre = logo.map(logo.getWidth() / 2f, logo.getHeight() / 2f);
         click(editor, R.id.save_);
 
@@ -108,10 +104,10 @@ public class FlowsTest extends AppTest {
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         assertEquals(editor.getResources().getIntArray(R.array.androidcolors)[2], png.getPixel(2, 2));
-        Bitmap logoPixels = ((BitmapDrawable) logo.getDrawable()).getBitmap();
+        Bitmap logoPixels = bitmap(logo.getDrawable());
         assertEquals(logoPixels.getPixel(logoPixels.getWidth() / 2, logoPixels.getHeight() / 2), png.getPixel((int) centre[0], (int) centre[1]));
         ShareActivity share = next(editor, ShareActivity.class);
-        assertTrue(png.sameAs(((BitmapDrawable) ((ImageView) share.findViewById(R.id.img)).getDrawable()).getBitmap()));
+        assertTrue(png.sameAs(bitmap(((ImageView) share.findViewById(R.id.img)).getDrawable())));
 
         click(home, R.id.my_work);
         SaveWork works = next(home, SaveWork.class);
@@ -120,7 +116,7 @@ public class FlowsTest extends AppTest {
         assertTrue(png.sameAs(shown((ImageView) list.getChildAt(0))));
         list.getChildAt(0).performClick();
         share = next(works, ShareActivity.class);
-        assertTrue(png.sameAs(((BitmapDrawable) ((ImageView) share.findViewById(R.id.img)).getDrawable()).getBitmap()));
+        assertTrue(png.sameAs(bitmap(((ImageView) share.findViewById(R.id.img)).getDrawable())));
 
         click(share, R.id.share);
         Intent chooser = shadowOf(share).getNextStartedActivity();
