@@ -19,16 +19,10 @@ import java.util.List;
  * the background ImageView instead of adding a sticker.
  */
 public class BgAdapter extends LogoAdapter2 {
-    private List<GridViewItemsHolder> listItems;
-    private Context context;
-    private String folder;
     private ImageView bg;
 
     public BgAdapter(Context context, List<GridViewItemsHolder> listItems, String folder, ImageView bg) {
         super(context, listItems, folder, null);
-        this.context = context;
-        this.listItems = listItems;
-        this.folder = folder;
         this.bg = bg;
     }
 

@@ -25,9 +25,9 @@ import java.util.List;
  * StickerView as a sticker instead of opening another screen.
  */
 public class LogoAdapter2 extends RecyclerView.Adapter<LogoAdapter2.ViewHolder> {
-    private List<GridViewItemsHolder> listItems;
-    private Context context;
-    private String folder;
+    List<GridViewItemsHolder> listItems;
+    Context context;
+    String folder;
     private StickerView stickerView;
 
     public LogoAdapter2(Context context, List<GridViewItemsHolder> listItems, String folder, StickerView stickerView) {
