@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -101,6 +104,14 @@ public class EditorTest extends AppTest {
         ColorFilter flat = logo.getColorFilter();
         ((DiscreteSeekBar) editor.findViewById(R.id.hue)).setProgress(90);
         assertNotSame(flat, logo.getColorFilter());
+        // a third of a turn takes the red circle to green
+        ((DiscreteSeekBar) editor.findViewById(R.id.hue)).setProgress(120);
+        Bitmap shown = Bitmap.createBitmap(logo.getIntrinsicWidth(), logo.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        logo.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        logo.draw(new Canvas(shown));
+        float[] hsv = new float[3];
+        Color.colorToHSV(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), hsv);
+        assertEquals(120, hsv[0], 10);
         ((DiscreteSeekBar) editor.findViewById(R.id.logo_opacity)).setProgress(120);
         assertEquals(120, logo.getAlpha());
     }

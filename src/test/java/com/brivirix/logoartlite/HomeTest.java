@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivirix.logoartlite.Activities.EditingActivity;
 import com.brivirix.logoartlite.Activities.LogoCollection;
 import com.brivirix.logoartlite.Adapter.GridViewItemsHolder;
+import com.brivirix.logoartlite.RecyclerViewClass.ImageAdapterWithRecyclerView;
 import com.brivirix.logoartlite.Save.SaveWork;
 import com.xiaopo.flying.logoSticker.DrawableSticker;
 import com.xiaopo.flying.logoSticker.StickerView;
@@ -57,5 +60,13 @@ public class HomeTest extends AppTest {
         settle();
         assertTrue(((StickerView) editor.findViewById(R.id.sticker_view)).getCurrentSticker() instanceof DrawableSticker);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.logoOptions).getVisibility());
+
+        // the same grid over another folder opens that folder's image
+        ((RecyclerView) collection.findViewById(R.id.recyclerView)).setAdapter(
+                new ImageAdapterWithRecyclerView(collection, MainActivity.shapes_list, "shapes"));
+        settle();
+        clickItem(collection, R.id.recyclerView, 0);
+        assertEquals("shapes/" + MainActivity.shapes_list.get(0).getImage(),
+                shadowOf(collection).getNextStartedActivity().getStringExtra("path"));
     }
 }

@@ -43,6 +43,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -261,7 +262,9 @@ public class EditingActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String string = extras.getString("path");
-            Drawable createFromStream = Drawable.createFromStream(getAssets().open(string), (String) null);
+            InputStream stream = getAssets().open(string);
+            Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+            stream.close();
             this.logoMathods.addlogosticker(createFromStream);
         }
     }

@@ -154,13 +154,14 @@ public class ShareActivity extends AppCompatActivity {
         // ad closes.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-            // This replaces the reloading listener set in loadad, so once an ad has been shown
-            // here, closing or failing no longer triggers a reload.
+            // This replaces the reloading listener set in loadad until the ad closes; loadad then
+            // sets it again and loads the next ad.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
                     startActivity(intent);
+                    loadad();
                 }
             });
         } else {

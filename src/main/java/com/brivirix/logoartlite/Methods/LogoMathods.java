@@ -155,22 +155,15 @@ public class LogoMathods
             return;
         }
         ColorMatrix cm = new ColorMatrix();
-        // Maps degrees onto half a turn in radians: 360 gives π, 180 gives π/2, 90 gives π/4.
-        value = cleanValue(value, 360) / 360 * (float) Math.PI;
-        // Zero returns before any filter is set, so moving the bar back to 0 keeps the last
-        // non-zero hue on screen.
-        if (value == 0) {
-            return;
-        }
+        // Maps degrees onto a full turn in radians: 360 gives 2π, 180 gives π, 90 gives π/2.
+        value = cleanValue(value, 360) / 180 * (float) Math.PI;
+        // Zero gives the identity matrix, so moving the bar back to 0 removes the hue change.
         float cosVal = (float) Math.cos(value);
         float sinVal = (float) Math.sin(value);
-        // channel weights are taken from the integer part of the angle
-        int hue = (int) value;
-        // With value between 0 and π, hue is 0 to 3, so lumR and lumG are always 0 and lumB equals
-        // hue.
-        float lumR = (hue & 0x00FF0000) / 0xFFFF;
-        float lumG = (hue & 0x0000FF00) / 0xFF;
-        float lumB = hue & 0x000000FF;
+        // channel weights are the luminance weights of red, green and blue
+        float lumR = 0.213f;
+        float lumG = 0.715f;
+        float lumB = 0.072f;
         float[] mat = new float[]
                 {
                         (lumR + (cosVal * (1 - lumR)) + (sinVal * (-lumR))), (lumG + (cosVal * (-lumG)) + (sinVal * (-lumG))), (lumB + (cosVal * (-lumB)) + (sinVal * (1 - lumB))), 0, 0,

@@ -75,8 +75,8 @@ public class ImageAdapterWithRecyclerView extends RecyclerView.Adapter<ImageAdap
             GridViewItemsHolder ithem = listItems.get(position);
 
             Intent intent = new Intent(context, EditingActivity.class);
-            // EditingActivity receives an asset path under logos/, e.g. "logos/a.png".
-            intent.putExtra("path", "logos/" + ithem.getImage());
+            // EditingActivity receives an asset path under the adapter's folder, e.g. "logos/a.png".
+            intent.putExtra("path", folder + "/" + ithem.getImage());
             context.startActivity(intent);
 
 

@@ -81,6 +81,7 @@ public class LogoAdapter2 extends RecyclerView.Adapter<LogoAdapter2.ViewHolder> 
                 AssetManager assets = context.getAssets();
                 InputStream stream = assets.open(folder+"/"+ithem.getImage());
                 drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 stickerView.addSticker(new DrawableSticker(drawable), 1);
             } catch (IOException e) {
                 e.printStackTrace();
