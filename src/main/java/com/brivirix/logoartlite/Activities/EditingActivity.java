@@ -460,21 +460,20 @@ public class EditingActivity extends AppCompatActivity {
             // addFrom is set before the picker starts, because onActivityResult reads it to decide
             // where the image goes.
             this.addFrom = str;
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            // Request code 1 is the value onActivityResult checks for.
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, PICK_IMAGE_REQUEST);
             return;
         }
         this.permission.requestPermission();
         if (this.permission.checkPermission()) {
             this.addFrom = str;
-            Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
             intent2.setType("image/*");
-            startActivityForResult(intent2, 1);
+            startActivityForResult(intent2, PICK_IMAGE_REQUEST);
             return;
         }
-        Toast.makeText(this, "Can't load without permission", 0).show();
+        Toast.makeText(this, "Can't load without permission", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -489,10 +488,10 @@ public class EditingActivity extends AppCompatActivity {
             if (savedFile != null) {
                 this.stickerView.save(savedFile);
                 gotoShare();
-                Toast.makeText(this, "saved in Gallery", 0).show();
+                Toast.makeText(this, "saved in Gallery", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this, "the file is null", 0).show();
+            Toast.makeText(this, "the file is null", Toast.LENGTH_SHORT).show();
             return;
         }
         this.permission.requestPermission();
@@ -501,13 +500,13 @@ public class EditingActivity extends AppCompatActivity {
             if (newFile != null) {
                 this.stickerView.save(newFile);
                 gotoShare();
-                Toast.makeText(this, "saved in Gallery", 0).show();
+                Toast.makeText(this, "saved in Gallery", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this, "the file is null", 0).show();
+            Toast.makeText(this, "the file is null", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "Can't save without permission", 0).show();
+        Toast.makeText(this, "Can't save without permission", Toast.LENGTH_SHORT).show();
     }
 
     public void gotoShare() {
@@ -519,8 +518,8 @@ public class EditingActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A cancelled pick or any other request code is ignored.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled pick or any other request code is ignored.
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK) {
             if (intent == null) {
                 showError("Failed to open picture!");
                 return;
@@ -541,7 +540,7 @@ public class EditingActivity extends AppCompatActivity {
     }
 
     public void showError(String str) {
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     public void customCompressImage(int maxHeight, int maxWidth) {
