@@ -263,7 +263,7 @@ public class EditingActivity extends AppCompatActivity {
         if (extras != null) {
             String string = extras.getString("path");
             InputStream stream = getAssets().open(string);
-            Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+            Drawable createFromStream = Drawable.createFromStream(stream, null);
             stream.close();
             this.logoMathods.addlogosticker(createFromStream);
         }
@@ -344,44 +344,44 @@ public class EditingActivity extends AppCompatActivity {
      * because they hand those views to the helpers.
      */
     private void init() throws IOException {
-        this.relativeLayout = (RelativeLayout) findViewById(R.id.mainl);
+        this.relativeLayout = findViewById(R.id.mainl);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         this.permission = new Permission(this);
-        this.stickerView = (StickerView) findViewById(R.id.sticker_view);
+        this.stickerView = findViewById(R.id.sticker_view);
         // square editing area as wide as the screen
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels, widthPixels);
-        this.background = (ImageView) findViewById(R.id.grid);
+        this.background = findViewById(R.id.grid);
         // On a 1080 px wide screen the area is 1080 x 1080, and the 10 px padding on each side
         // leaves 1060 x 1060 for content.
         this.relativeLayout.setLayoutParams(layoutParams);
         this.relativeLayout.setPadding(10, 10, 10, 10);
-        this.tclose = (Button) findViewById(R.id.tclose);
-        this.bclose = (Button) findViewById(R.id.bclose);
-        this.lclose = (Button) findViewById(R.id.lclose);
-        this.mainOptions = (RelativeLayout) findViewById(R.id.mainOptions);
-        this.textOptions = (LinearLayout) findViewById(R.id.textOptions);
-        this.logoOptions = (LinearLayout) findViewById(R.id.logoOptions);
-        this.backgroundOptions = (LinearLayout) findViewById(R.id.backgroundOptions);
-        this.logo_recyclerView = (LinearLayout) findViewById(R.id.recyclerViewLayout);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.recyclerViewbg = (RecyclerView) findViewById(R.id.bgRecyclerView);
-        this.addShape = (Button) findViewById(R.id.shapes_);
-        this.addText = (Button) findViewById(R.id.addtext_);
-        this.addLogo = (Button) findViewById(R.id.logo_);
-        this.addBackground = (Button) findViewById(R.id.background_);
-        this.gallary = (Button) findViewById(R.id.gallary_);
-        this.save = (Button) findViewById(R.id.save_);
-        this.text_opacity = (DiscreteSeekBar) findViewById(R.id.text_opacity);
-        this.text_shadow = (DiscreteSeekBar) findViewById(R.id.text_shadow);
-        this.text_color = (LinearLayout) findViewById(R.id.color_layout);
-        this.text_font = (LinearLayout) findViewById(R.id.font_layout);
-        this.text_edit = (Button) findViewById(R.id.edit);
-        this.logo_color = (LinearLayout) findViewById(R.id.lcolor_layout);
-        this.logo_opacity = (DiscreteSeekBar) findViewById(R.id.logo_opacity);
-        this.logo_hue = (DiscreteSeekBar) findViewById(R.id.hue);
-        this.bg_color = (LinearLayout) findViewById(R.id.bg_color);
+        this.tclose = findViewById(R.id.tclose);
+        this.bclose = findViewById(R.id.bclose);
+        this.lclose = findViewById(R.id.lclose);
+        this.mainOptions = findViewById(R.id.mainOptions);
+        this.textOptions = findViewById(R.id.textOptions);
+        this.logoOptions = findViewById(R.id.logoOptions);
+        this.backgroundOptions = findViewById(R.id.backgroundOptions);
+        this.logo_recyclerView = findViewById(R.id.recyclerViewLayout);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.recyclerViewbg = findViewById(R.id.bgRecyclerView);
+        this.addShape = findViewById(R.id.shapes_);
+        this.addText = findViewById(R.id.addtext_);
+        this.addLogo = findViewById(R.id.logo_);
+        this.addBackground = findViewById(R.id.background_);
+        this.gallary = findViewById(R.id.gallary_);
+        this.save = findViewById(R.id.save_);
+        this.text_opacity = findViewById(R.id.text_opacity);
+        this.text_shadow = findViewById(R.id.text_shadow);
+        this.text_color = findViewById(R.id.color_layout);
+        this.text_font = findViewById(R.id.font_layout);
+        this.text_edit = findViewById(R.id.edit);
+        this.logo_color = findViewById(R.id.lcolor_layout);
+        this.logo_opacity = findViewById(R.id.logo_opacity);
+        this.logo_hue = findViewById(R.id.hue);
+        this.bg_color = findViewById(R.id.bg_color);
         this.logoMathods = new LogoMathods(this, this.stickerView);
         this.textMathods = new TextMathods(this, this.stickerView);
         this.backgroundMathods = new BackgroundMathods(this, this);
@@ -394,7 +394,7 @@ public class EditingActivity extends AppCompatActivity {
     private void createPopupDialog(final String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.text_taker_dialog, null);
-        final EditText editText = (EditText) inflate.findViewById(R.id.editText);
+        final EditText editText = inflate.findViewById(R.id.editText);
         // When editing an existing text sticker, the dialog starts filled with its current text.
         if (str.equals("e") && (this.stickerView.getCurrentSticker() instanceof TextSticker)) {
             TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
@@ -402,8 +402,8 @@ public class EditingActivity extends AppCompatActivity {
             textSticker.resizeText();
             this.stickerView.invalidate();
         }
-        Button button = (Button) inflate.findViewById(R.id.ok);
-        Button button2 = (Button) inflate.findViewById(R.id.cancel);
+        Button button = inflate.findViewById(R.id.ok);
+        Button button2 = inflate.findViewById(R.id.cancel);
         builder.setView(inflate);
         this.dialog = builder.create();
         this.dialog.show();
@@ -435,8 +435,8 @@ public class EditingActivity extends AppCompatActivity {
     void gallaryPopUp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.gallary, null);
-        final Button button = (Button) inflate.findViewById(R.id.l_logo);
-        final Button button2 = (Button) inflate.findViewById(R.id.l_bg);
+        final Button button = inflate.findViewById(R.id.l_logo);
+        final Button button2 = inflate.findViewById(R.id.l_bg);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditingActivity.this.loadfromGallary("l");
@@ -484,9 +484,8 @@ public class EditingActivity extends AppCompatActivity {
         this.stickerView.setLocked(true);
         if (this.permission.checkPermission()) {
             file = FileUtil.getNewFile(this, Constants.f_name);
-            File savedFile = file;
-            if (savedFile != null) {
-                this.stickerView.save(savedFile);
+            if (file != null) {
+                this.stickerView.save(file);
                 gotoShare();
                 Toast.makeText(this, "saved in Gallery", Toast.LENGTH_SHORT).show();
                 return;
@@ -548,10 +547,9 @@ public class EditingActivity extends AppCompatActivity {
             showError("Please choose an image!");
         } else {
             try {
-                File sourceFile = this.actualImage;
                 // The output is PNG, which is lossless, so Bitmap compression ignores the quality
                 // value of 75. The file is written to the public Pictures directory.
-                this.compressedImage = new Compressor(this).setMaxWidth(maxWidth).setMaxHeight(maxHeight).setQuality(75).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compressToFile(sourceFile);
+                this.compressedImage = new Compressor(this).setMaxWidth(maxWidth).setMaxHeight(maxHeight).setQuality(75).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compressToFile(this.actualImage);
                 setCompressedImage();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -26,7 +26,7 @@ public class LogoCollection extends AppCompatActivity {
         setContentView(R.layout.activity_logo_collection);
         // The banner is requested before the grid is built.
         add();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.adapterWithRecyclerView = new ImageAdapterWithRecyclerView(this, MainActivity.list, "logos");
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.recyclerView.setAdapter(this.adapterWithRecyclerView);

@@ -55,10 +55,10 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     private void init() {
-        share=(Button)findViewById(R.id.share);
-        rate=(Button)findViewById(R.id.rateus);
-        more=(Button)findViewById(R.id.more);
-        imageView =(ImageView)findViewById(R.id.img);
+        share=findViewById(R.id.share);
+        rate=findViewById(R.id.rateus);
+        more=findViewById(R.id.more);
+        imageView = findViewById(R.id.img);
         Bitmap bitmap = null;
         // Any other source value leaves bitmap null, so the view stays empty and shareimg receives
         // null.
@@ -172,7 +172,7 @@ public class ShareActivity extends AppCompatActivity {
     {
         // Requires adView1 in activity_share; findViewById returns null without it and loadAd then
         // throws.
-        AdView av=(AdView)findViewById(R.id.adView1);
+        AdView av=findViewById(R.id.adView1);
         AdRequest adRequest=new AdRequest.Builder().build();
         av.loadAd(adRequest);
     }

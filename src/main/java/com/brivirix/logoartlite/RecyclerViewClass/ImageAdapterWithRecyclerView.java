@@ -64,7 +64,7 @@ public class ImageAdapterWithRecyclerView extends RecyclerView.Adapter<ImageAdap
             // The whole row is the click target, not only the image.
             itemView.setOnClickListener(this);
 
-            imageView = (ImageView) itemView.findViewById(R.id.btn);
+            imageView = itemView.findViewById(R.id.btn);
 
 
         }

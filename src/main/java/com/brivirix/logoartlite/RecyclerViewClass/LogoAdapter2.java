@@ -65,7 +65,7 @@ public class LogoAdapter2 extends RecyclerView.Adapter<LogoAdapter2.ViewHolder> 
             super(view);
             view.setOnClickListener(this);
 
-            imageView = (ImageView) view.findViewById(R.id.btn);
+            imageView = view.findViewById(R.id.btn);
 
 
         }
