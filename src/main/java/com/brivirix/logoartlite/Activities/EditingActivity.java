@@ -92,8 +92,8 @@ public class EditingActivity extends AppCompatActivity {
         }
         try {
             getExtra();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         clicks();
         stickerlistener();
@@ -261,11 +261,11 @@ public class EditingActivity extends AppCompatActivity {
     private void getExtra() throws IOException {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("path");
-            InputStream stream = getAssets().open(string);
-            Drawable createFromStream = Drawable.createFromStream(stream, null);
+            String path = extras.getString("path");
+            InputStream stream = getAssets().open(path);
+            Drawable drawable = Drawable.createFromStream(stream, null);
             stream.close();
-            this.logoMathods.addlogosticker(createFromStream);
+            this.logoMathods.addlogosticker(drawable);
         }
     }
 
@@ -391,28 +391,28 @@ public class EditingActivity extends AppCompatActivity {
     }
 
     // "e" edits the current text sticker, anything else adds a new one
-    private void createPopupDialog(final String str) {
+    private void createPopupDialog(final String mode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.text_taker_dialog, null);
-        final EditText editText = inflate.findViewById(R.id.editText);
+        View dialogView = getLayoutInflater().inflate(R.layout.text_taker_dialog, null);
+        final EditText editText = dialogView.findViewById(R.id.editText);
         // When editing an existing text sticker, the dialog starts filled with its current text.
-        if (str.equals("e") && (this.stickerView.getCurrentSticker() instanceof TextSticker)) {
+        if (mode.equals("e") && (this.stickerView.getCurrentSticker() instanceof TextSticker)) {
             TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
             editText.setText(textSticker.getText().toString());
             textSticker.resizeText();
             this.stickerView.invalidate();
         }
-        Button button = inflate.findViewById(R.id.ok);
-        Button button2 = inflate.findViewById(R.id.cancel);
-        builder.setView(inflate);
+        Button ok = dialogView.findViewById(R.id.ok);
+        Button cancel = dialogView.findViewById(R.id.cancel);
+        builder.setView(dialogView);
         this.dialog = builder.create();
         this.dialog.show();
-        button.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Empty input is ignored and the dialog stays open. Only Cancel closes it without
                 // a change.
                 if (!editText.getText().toString().isEmpty()) {
-                    if (str.equals("e")) {
+                    if (mode.equals("e")) {
                         EditingActivity.this.textMathods.textedit(editText.getText().toString());
                     } else {
                         EditingActivity.this.textMathods.textAdd(editText.getText().toString());
@@ -421,7 +421,7 @@ public class EditingActivity extends AppCompatActivity {
                 }
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditingActivity.this.dialog.dismiss();
             }
@@ -434,32 +434,32 @@ public class EditingActivity extends AppCompatActivity {
      */
     void gallaryPopUp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.gallary, null);
-        final Button button = inflate.findViewById(R.id.l_logo);
-        final Button button2 = inflate.findViewById(R.id.l_bg);
-        button.setOnClickListener(new View.OnClickListener() {
+        View dialogView = getLayoutInflater().inflate(R.layout.gallary, null);
+        final Button logoButton = dialogView.findViewById(R.id.l_logo);
+        final Button backgroundButton = dialogView.findViewById(R.id.l_bg);
+        logoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditingActivity.this.loadfromGallary("l");
                 EditingActivity.this.dialog.dismiss();
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        backgroundButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditingActivity.this.loadfromGallary("b");
                 EditingActivity.this.dialog.dismiss();
             }
         });
-        builder.setView(inflate);
+        builder.setView(dialogView);
         this.dialog = builder.create();
         this.dialog.show();
     }
 
     // "l" loads the picked image as a logo, "b" as the background
-    void loadfromGallary(String str) {
+    void loadfromGallary(String target) {
         if (this.permission.checkPermission()) {
             // addFrom is set before the picker starts, because onActivityResult reads it to decide
             // where the image goes.
-            this.addFrom = str;
+            this.addFrom = target;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, PICK_IMAGE_REQUEST);
@@ -467,7 +467,7 @@ public class EditingActivity extends AppCompatActivity {
         }
         this.permission.requestPermission();
         if (this.permission.checkPermission()) {
-            this.addFrom = str;
+            this.addFrom = target;
             Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
             intent2.setType("image/*");
             startActivityForResult(intent2, PICK_IMAGE_REQUEST);
@@ -538,8 +538,8 @@ public class EditingActivity extends AppCompatActivity {
         }
     }
 
-    public void showError(String str) {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void customCompressImage(int maxHeight, int maxWidth) {
@@ -563,11 +563,11 @@ public class EditingActivity extends AppCompatActivity {
      * of addFrom decodes the file but leaves the canvas unchanged.
      */
     private void setCompressedImage() {
-        Bitmap decodeFile = BitmapFactory.decodeFile(this.compressedImage.getAbsolutePath());
+        Bitmap bitmap = BitmapFactory.decodeFile(this.compressedImage.getAbsolutePath());
         if (this.addFrom.equals("l")) {
-            this.logoMathods.addlogosticker(new BitmapDrawable(getResources(), decodeFile));
+            this.logoMathods.addlogosticker(new BitmapDrawable(getResources(), bitmap));
         } else if (this.addFrom.equals("b")) {
-            this.background.setImageBitmap(decodeFile);
+            this.background.setImageBitmap(bitmap);
         }
     }
 
