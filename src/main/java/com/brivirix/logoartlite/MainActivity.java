@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new Permission(this).ppp();
+        new Permission(this).requestIfMissing();
         fill(list, "logos");
         fill(shapes_list, "shapes");
         fill(bg_list, "backgrounds");

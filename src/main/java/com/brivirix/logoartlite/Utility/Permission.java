@@ -22,7 +22,7 @@ public class Permission {
         this.context = context;
     }
 
-    public void ppp() {
+    public void requestIfMissing() {
 
 
         // Below Lollipop nothing is checked or requested.
@@ -41,9 +41,9 @@ public class Permission {
     }
 
     public boolean checkPermission() {
-        int r_s = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        return r_s == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED;
 
     }
 
