@@ -25,14 +25,14 @@ public class LogoCollection extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_logo_collection);
         // The banner is requested before the grid is built.
-        add();
+        loadBanner();
         this.recyclerView = findViewById(R.id.recyclerView);
         this.adapterWithRecyclerView = new ImageAdapterWithRecyclerView(this, MainActivity.list, "logos");
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.recyclerView.setAdapter(this.adapterWithRecyclerView);
     }
 
-    public void add() {
+    public void loadBanner() {
         ((AdView) findViewById(R.id.adView1)).loadAd(new AdRequest.Builder().build());
     }
 }

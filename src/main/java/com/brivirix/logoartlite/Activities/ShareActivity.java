@@ -40,7 +40,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
         // Ads are requested before the extras are read, so ad loading has already started if the
         // later setup throws.
-        add();
+        loadBanner();
         loadad();
         getEx();
         init();
@@ -168,7 +168,7 @@ public class ShareActivity extends AppCompatActivity {
             startActivity(intent);
         }
     }
-    public void add()
+    public void loadBanner()
     {
         // Requires adView1 in activity_share; findViewById returns null without it and loadAd then
         // throws.

@@ -35,7 +35,7 @@ public class SaveWork extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_work);
         layout=findViewById(R.id.layout);
-        add();
+        loadBanner();
         String path =
                 Environment.getExternalStorageDirectory().getAbsolutePath()
                         + File.separator + Constants.f_name;
@@ -76,7 +76,7 @@ public class SaveWork extends AppCompatActivity {
     /**
      * Must run after setContentView, since it looks up adView1 in the inflated layout.
      */
-    public void add()
+    public void loadBanner()
     {
         AdView adView;
         adView = findViewById(R.id.adView1);
